@@ -19,7 +19,7 @@ import com.appodeal.ads.utils.NetworkManager;
 public final class BannerAdapter extends MraidBannerBase {
 
     @Override
-    public final void loadAd(Context context, UnifiedAdParams unifiedAdParams, MraidAdParams adParams, UnifiedAdCallback callback, String bid) {
+    public final void loadAdWithUrl(Context context, UnifiedAdParams unifiedAdParams, MraidAdParams adParams, UnifiedAdCallback callback, String bid) {
         // The unified types must be the banner ones; other types throw ClassCastException.
         UnifiedBannerParams bannerParams = (UnifiedBannerParams) unifiedAdParams;
         UnifiedBannerCallback bannerCallback = (UnifiedBannerCallback) callback;

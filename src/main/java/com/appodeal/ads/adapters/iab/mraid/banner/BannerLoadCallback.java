@@ -28,7 +28,7 @@ public final class BannerLoadCallback implements IabRequest.IabLoadCallback {
     public final void onLoaded(Context context, Object result) {
         // The result must be MraidAdParams; any other type throws ClassCastException here.
         MraidAdParams adParams = (MraidAdParams) result;
-        adapter.helper.loadViewAd(context, params, adParams, callback);
+        adapter.helper.loadAd(context, params, adParams, callback);
     }
 
     @Override

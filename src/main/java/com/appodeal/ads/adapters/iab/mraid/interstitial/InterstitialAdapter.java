@@ -19,7 +19,7 @@ import com.appodeal.ads.utils.NetworkManager;
 public final class InterstitialAdapter extends MraidInterstitialBase {
 
     @Override
-    public final void loadAd(Context context, UnifiedAdParams unifiedAdParams, MraidAdParams adParams, UnifiedAdCallback callback, String bid) {
+    public final void loadAdWithUrl(Context context, UnifiedAdParams unifiedAdParams, MraidAdParams adParams, UnifiedAdCallback callback, String bid) {
         // The unified types must be the interstitial ones; other types throw ClassCastException.
         UnifiedInterstitialParams interstitialParams = (UnifiedInterstitialParams) unifiedAdParams;
         UnifiedInterstitialCallback interstitialCallback = (UnifiedInterstitialCallback) callback;

@@ -18,7 +18,7 @@ import com.appodeal.ads.utils.NetworkManager;
 public final class MrecAdapter extends MraidMrecAdapter {
 
     @Override
-    public final void loadAd(Context context, UnifiedAdParams unifiedAdParams, MraidAdParams adParams, UnifiedAdCallback callback, String bid) {
+    public final void loadAdWithUrl(Context context, UnifiedAdParams unifiedAdParams, MraidAdParams adParams, UnifiedAdCallback callback, String bid) {
         // The unified types must be the mrec ones; other types throw ClassCastException.
         UnifiedMrecParams mrecParams = (UnifiedMrecParams) unifiedAdParams;
         UnifiedMrecCallback mrecCallback = (UnifiedMrecCallback) callback;

@@ -19,7 +19,7 @@ import com.appodeal.ads.utils.NetworkManager;
 public final class RewardedAdapter extends MraidRewardedAdapter {
 
     @Override
-    public final void loadAd(Context context, UnifiedAdParams unifiedAdParams, MraidAdParams adParams, UnifiedAdCallback callback, String bid) {
+    public final void loadAdWithUrl(Context context, UnifiedAdParams unifiedAdParams, MraidAdParams adParams, UnifiedAdCallback callback, String bid) {
         // The unified types must be the rewarded ones; other types throw ClassCastException.
         UnifiedRewardedParams rewardedParams = (UnifiedRewardedParams) unifiedAdParams;
         UnifiedRewardedCallback rewardedCallback = (UnifiedRewardedCallback) callback;

@@ -22,13 +22,13 @@ public final class BannerHelper extends MraidViewAd {
 
     @Override
     public final void loadAd(Context context, UnifiedAdParams adParams, MraidAdParams networkAdParams, UnifiedAdCallback callback) {
-        // Narrows the types and routes through loadViewAd, so markup loads get the same size
+        // Narrows the types and routes through the view overload of loadAd, so markup loads get the same size
         // check.
-        loadViewAd(context, (UnifiedBannerParams) adParams, networkAdParams, (UnifiedBannerCallback) callback);
+        loadAd(context, (UnifiedBannerParams) adParams, networkAdParams, (UnifiedBannerCallback) callback);
     }
 
     @Override
-    public final void loadViewAd(Context context, UnifiedViewAdParams adParams, MraidAdParams networkAdParams, UnifiedViewAdCallback callback) {
+    public final void loadAd(Context context, UnifiedViewAdParams adParams, MraidAdParams networkAdParams, UnifiedViewAdCallback callback) {
         UnifiedBannerParams params = (UnifiedBannerParams) adParams;
         int width = networkAdParams.width;
         int height = networkAdParams.height;
@@ -44,7 +44,7 @@ public final class BannerHelper extends MraidViewAd {
                         networkAdParams.restrictedData,
                         networkAdParams.adId,
                         networkAdParams.campaignId,
-                        networkAdParams.markup,
+                        networkAdParams.html,
                         networkAdParams.url,
                         networkAdParams.extra,
                         networkAdParams.timeout,
@@ -52,7 +52,12 @@ public final class BannerHelper extends MraidViewAd {
                         networkAdParams.isMuted,
                         width50,
                         height50,
-                        networkAdParams.trackingId);
+                        networkAdParams.trackingId,
+                        networkAdParams.baseUrl,
+                        networkAdParams.fullLoad,
+                        networkAdParams.isTag,
+                        networkAdParams.pageFinishedScript,
+                        networkAdParams.closeTime);
             } else {
                 // Returns without calling super, so nothing is loaded for an ad that fits neither
                 // way.
@@ -61,7 +66,7 @@ public final class BannerHelper extends MraidViewAd {
             }
         }
         // Gets the original params unless the ad was scaled above.
-        super.loadViewAd(context, adParams, networkAdParams, callback);
+        super.loadAd(context, adParams, networkAdParams, callback);
     }
 
     @Override
@@ -73,16 +78,16 @@ public final class BannerHelper extends MraidViewAd {
         // The ad must fit as is or once scaled down to a height of 50
         if (width <= params.getMaxWidth(context) && height <= params.getMaxHeight(context)
                 || width * 50 / height <= params.getMaxWidth(context) && 50 <= params.getMaxHeight(context)) {
-            // The params are sent unscaled; the size is checked again in loadViewAd when
+            // The params are sent unscaled; the size is checked again in loadAd when
             // BannerLoadCallback delivers the fetched ad.
-            adapter.loadAd(context, params, networkAdParams, bannerCallback, bid);
+            adapter.loadAdWithUrl(context, params, networkAdParams, bannerCallback, bid);
         } else {
             bannerCallback.onAdLoadFailed(LoadingError.IncorrectAdunit);
         }
     }
 
     @Override
-    public final void loadViewAdWithUrl(Context context, UnifiedViewAdParams adParams, MraidAdParams networkAdParams, UnifiedViewAdCallback callback, String bid) {
+    public final void loadAdWithUrl(Context context, UnifiedViewAdParams adParams, MraidAdParams networkAdParams, UnifiedViewAdCallback callback, String bid) {
         UnifiedBannerParams params = (UnifiedBannerParams) adParams;
         UnifiedBannerCallback bannerCallback = (UnifiedBannerCallback) callback;
         int width = networkAdParams.width;
@@ -90,7 +95,7 @@ public final class BannerHelper extends MraidViewAd {
         // The ad must fit as is or once scaled down to a height of 50
         if (width <= params.getMaxWidth(context) && height <= params.getMaxHeight(context)
                 || width * 50 / height <= params.getMaxWidth(context) && 50 <= params.getMaxHeight(context)) {
-            adapter.loadAd(context, params, networkAdParams, bannerCallback, bid);
+            adapter.loadAdWithUrl(context, params, networkAdParams, bannerCallback, bid);
         } else {
             bannerCallback.onAdLoadFailed(LoadingError.IncorrectAdunit);
         }

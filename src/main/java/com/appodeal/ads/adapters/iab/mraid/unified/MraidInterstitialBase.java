@@ -48,7 +48,7 @@ public abstract class MraidInterstitialBase<NetworkRequestParams>
         // IncorrectAdunit.
         if (adParams != null) {
             // Markup is rendered directly; otherwise the ad is fetched from its url
-            String markup = adParams.markup;
+            String markup = adParams.html;
             // isEmpty also covers null, and the trimmed length rejects whitespace-only markup.
             if (!TextUtils.isEmpty(markup) && TextUtils.getTrimmedLength(markup) > 0) {
                 helper.loadAd(applicationContext, interstitialParams, adParams, interstitialCallback);

@@ -1,0 +1,8 @@
+package com.appodeal.ads.unified;
+
+import android.view.View;
+
+/** Stand-in for the ad SDK core, which loads the adapter (outside code, not served by a registry). */
+public interface UnifiedBannerCallback extends UnifiedViewAdCallback {
+    void onAdLoaded(View view, int width, int height);
+}

@@ -1,0 +1,5 @@
+package com.appodeal.ads.unified;
+
+/** Stand-in for the ad SDK core, which loads the adapter (outside code, not served by a registry). */
+public interface UnifiedRewardedParams extends UnifiedFullscreenAdParams {
+}
