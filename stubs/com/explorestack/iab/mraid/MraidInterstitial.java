@@ -3,8 +3,6 @@ package com.explorestack.iab.mraid;
 import android.content.Context;
 import android.util.Log;
 
-import com.explorestack.iab.CacheControl;
-
 /**
  * Stand-in for the MRAID renderer (outside code, not served by a registry): a full-screen ad that
  * MraidActivity shows. It loads its markup and renders nothing.
@@ -39,22 +37,11 @@ public class MraidInterstitial {
         html = null;
     }
 
-    public static class Builder {
+    public static class Builder extends MraidBuilder<Builder> {
         private MraidInterstitialListener listener;
 
-        public Builder setBaseUrl(String baseUrl) {
-            Log.d(TAG, "baseUrl=" + baseUrl);
-            return this;
-        }
-
-        public Builder setCacheControl(CacheControl cacheControl) {
-            Log.d(TAG, "cacheControl=" + cacheControl);
-            return this;
-        }
-
-        public Builder setIsTag(boolean isTag) {
-            Log.d(TAG, "isTag=" + isTag);
-            return this;
+        public Builder() {
+            super(TAG);
         }
 
         public Builder setListener(MraidInterstitialListener listener) {
@@ -63,13 +50,7 @@ public class MraidInterstitial {
         }
 
         public Builder setCloseTime(int closeTime) {
-            Log.d(TAG, "closeTime=" + closeTime);
-            return this;
-        }
-
-        public Builder setPageFinishedScript(String script) {
-            Log.d(TAG, "pageFinishedScript=" + script);
-            return this;
+            return option("closeTime=" + closeTime);
         }
 
         public MraidInterstitial build(Context context) {

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.TextView;
 
-import com.explorestack.iab.CacheControl;
 import com.explorestack.iab.utils.IabClickCallback;
 
 import java.util.regex.Matcher;
@@ -75,31 +74,15 @@ public class MraidView extends TextView {
         };
     }
 
-    public static class Builder {
+    public static class Builder extends MraidBuilder<Builder> {
         private MraidViewListener listener;
 
-        public Builder setBaseUrl(String baseUrl) {
-            Log.d(TAG, "baseUrl=" + baseUrl);
-            return this;
-        }
-
-        public Builder setCacheControl(CacheControl cacheControl) {
-            Log.d(TAG, "cacheControl=" + cacheControl);
-            return this;
-        }
-
-        public Builder setIsTag(boolean isTag) {
-            Log.d(TAG, "isTag=" + isTag);
-            return this;
+        public Builder() {
+            super(TAG);
         }
 
         public Builder setListener(MraidViewListener listener) {
             this.listener = listener;
-            return this;
-        }
-
-        public Builder setPageFinishedScript(String script) {
-            Log.d(TAG, "pageFinishedScript=" + script);
             return this;
         }
 
