@@ -40,7 +40,7 @@ class HsRewardedAd : HsFullscreenAd(128, ::RewardedAd) {
 
     override fun onUserRewarded() {
         finished = true
-        // The second SDK's stand-in gives no reward amount or currency.
+        // The second SDK reports the reward without an amount or a currency.
         rewardedVideoCallbacks?.onRewardedVideoFinished(0.0, null)
     }
 
