@@ -1,15 +1,13 @@
 package com.appodeal.ads;
 
+import static com.appodeal.ads.adapters.iab.mraid.Host.clickAndClose;
+import static com.appodeal.ads.adapters.iab.mraid.Host.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.os.Looper;
-import android.view.ViewGroup;
 
 import com.appodeal.ads.utils.Log;
 
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
@@ -52,23 +49,12 @@ public class AppodealExtTest {
         AppodealExt.setBannerCallbacks(app);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /**
      * As an app does: initialize in onCreate, then the activity resumes.
      */
     private void initialize(int adTypes) {
         AppodealExt.initialize(activity, "app-key", adTypes, app);
         controller.start().resume();
-        idle();
-    }
-
-    private static void clickAndClose() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
-        dialog.dismiss();
         idle();
     }
 

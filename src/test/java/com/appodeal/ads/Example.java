@@ -1,12 +1,7 @@
 package com.appodeal.ads;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Bundle;
-import android.os.Looper;
-import android.view.ViewGroup;
 
 import com.appodeal.ads.adapters.iab.mraid.Host;
 import com.appodeal.ads.utils.Log;
@@ -16,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
@@ -61,7 +55,7 @@ public class Example {
             return;
         }
         Activity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-        idle();
+        Host.idle();
         AppodealExt.setFramework("example", "1.0", null);
         AppodealExt.setTesting(true);
         AppodealExt.setExtraData("example", true);
@@ -69,25 +63,19 @@ public class Example {
         System.out.println("getLogLevel() = " + AppodealExt.getLogLevel());
         AppodealExt.setTriggerOnLoadedOnPrecache(4, true);
         AppodealExt.cache(activity, 256);
-        idle();
+        Host.idle();
         for (int adType : new int[]{3, 128, 4, 256}) {
             System.out.println("adType " + adType + ": isInitialized=" + AppodealExt.isInitialized(adType)
                     + " isAutoCacheEnabled=" + AppodealExt.isAutoCacheEnabled(adType)
                     + " isLoaded=" + AppodealExt.isLoaded(adType) + " canShow=" + AppodealExt.canShow(adType));
         }
         for (int adType : new int[]{3, 128, 4}) {
-            System.out.println("== show(" + adType + ") = " + AppodealExt.show(activity, adType));
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (adType != 4 && dialog != null && dialog.isShowing()) {
-                ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
-                dialog.dismiss();
-                idle();
+            boolean shown = AppodealExt.show(activity, adType);
+            System.out.println("== show(" + adType + ") = " + shown);
+            if (shown && adType != 4) {
+                Host.clickAndClose();
             }
         }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -98,11 +98,8 @@ public final class Host {
         ad.onPrepareToShow(activity, params);
         if (ad instanceof UnifiedFullscreenAd) {
             ((UnifiedFullscreenAd) ad).show(activity, callback);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
+            clickAndClose();
             ad.onClicked();
-            dialog.dismiss();
-            idle();
             if (ad instanceof RewardedAdapter) {
                 ad.onFinished();
             }
@@ -113,8 +110,18 @@ public final class Host {
         ad.onDestroy();
     }
 
-    private static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Clicks the full-screen ad that is shown, then closes it.
+     */
+    public static void clickAndClose() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        dialog.dismiss();
+        idle();
     }
 
     private static void sleep() {
