@@ -19,14 +19,14 @@ import com.appodeal.ads.utils.NetworkManager;
 public final class BannerAdapter extends MraidBannerBase {
 
     @Override
-    public final void loadAdWithUrl(Context context, UnifiedAdParams unifiedAdParams, MraidAdParams adParams, UnifiedAdCallback callback, String bid) {
+    public final void loadAdWithUrl(Context context, UnifiedAdParams unifiedAdParams, MraidAdParams adParams, UnifiedAdCallback callback, String url) {
         // The unified types must be the banner ones; other types throw ClassCastException.
         UnifiedBannerParams bannerParams = (UnifiedBannerParams) unifiedAdParams;
         UnifiedBannerCallback bannerCallback = (UnifiedBannerCallback) callback;
         BannerLoadCallback loadCallback = new BannerLoadCallback(this, bannerParams, bannerCallback);
-        // bid holds the ad url passed down from load, and the request goes out with the default
+        // url comes down from load, and the request goes out with the default
         // request params.
-        IabRequest request = new IabRequest<>(context, bid, adParams.restrictedData, IabRequest.DEFAULT_REQUEST_PARAMS, new MraidRequestWrapper(adParams), loadCallback);
+        IabRequest request = new IabRequest<>(context, url, adParams.restrictedData, IabRequest.DEFAULT_REQUEST_PARAMS, new MraidRequestWrapper(adParams), loadCallback);
         // The outcome reaches the caller only through loadCallback.
         NetworkManager.sInstance.execute(request);
     }

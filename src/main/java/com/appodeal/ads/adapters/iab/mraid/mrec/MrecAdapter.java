@@ -18,13 +18,13 @@ import com.appodeal.ads.utils.NetworkManager;
 public final class MrecAdapter extends MraidMrecAdapter {
 
     @Override
-    public final void loadAdWithUrl(Context context, UnifiedAdParams unifiedAdParams, MraidAdParams adParams, UnifiedAdCallback callback, String bid) {
+    public final void loadAdWithUrl(Context context, UnifiedAdParams unifiedAdParams, MraidAdParams adParams, UnifiedAdCallback callback, String url) {
         // The unified types must be the mrec ones; other types throw ClassCastException.
         UnifiedMrecParams mrecParams = (UnifiedMrecParams) unifiedAdParams;
         UnifiedMrecCallback mrecCallback = (UnifiedMrecCallback) callback;
         MrecLoadCallback loadCallback = new MrecLoadCallback(this, mrecParams, mrecCallback);
-        // bid holds the ad url; the request goes out with the default request params.
-        IabRequest request = new IabRequest<>(context, bid, adParams.restrictedData, IabRequest.DEFAULT_REQUEST_PARAMS, new MraidRequestWrapper(adParams), loadCallback);
+        // The request goes out with the default request params.
+        IabRequest request = new IabRequest<>(context, url, adParams.restrictedData, IabRequest.DEFAULT_REQUEST_PARAMS, new MraidRequestWrapper(adParams), loadCallback);
         // The outcome reaches the caller only through loadCallback.
         NetworkManager.sInstance.execute(request);
     }

@@ -19,13 +19,13 @@ import com.appodeal.ads.utils.NetworkManager;
 public final class RewardedAdapter extends MraidRewardedAdapter {
 
     @Override
-    public final void loadAdWithUrl(Context context, UnifiedAdParams unifiedAdParams, MraidAdParams adParams, UnifiedAdCallback callback, String bid) {
+    public final void loadAdWithUrl(Context context, UnifiedAdParams unifiedAdParams, MraidAdParams adParams, UnifiedAdCallback callback, String url) {
         // The unified types must be the rewarded ones; other types throw ClassCastException.
         UnifiedRewardedParams rewardedParams = (UnifiedRewardedParams) unifiedAdParams;
         UnifiedRewardedCallback rewardedCallback = (UnifiedRewardedCallback) callback;
         RewardedLoadCallback loadCallback = new RewardedLoadCallback(this, rewardedParams, rewardedCallback);
-        // bid holds the ad url passed down from load; the request uses the default request params.
-        IabRequest request = new IabRequest<>(context, bid, adParams.restrictedData, IabRequest.DEFAULT_REQUEST_PARAMS, new MraidRequestWrapper(adParams), loadCallback);
+        // url comes down from load; the request uses the default request params.
+        IabRequest request = new IabRequest<>(context, url, adParams.restrictedData, IabRequest.DEFAULT_REQUEST_PARAMS, new MraidRequestWrapper(adParams), loadCallback);
         // The outcome reaches the caller only through loadCallback.
         NetworkManager.sInstance.execute(request);
     }

@@ -22,8 +22,8 @@ public final class BannerHelper extends MraidViewAd {
 
     @Override
     public final void loadAd(Context context, UnifiedAdParams adParams, MraidAdParams networkAdParams, UnifiedAdCallback callback) {
-        // Narrows the types and routes through the view overload of loadAd, so markup loads get the same size
-        // check.
+        // Narrows the types and routes through the view overload of loadAd, so markup loads get the
+        // same size check.
         loadAd(context, (UnifiedBannerParams) adParams, networkAdParams, (UnifiedBannerCallback) callback);
     }
 
@@ -70,7 +70,7 @@ public final class BannerHelper extends MraidViewAd {
     }
 
     @Override
-    public final void loadAdWithUrl(Context context, UnifiedAdParams adParams, MraidAdParams networkAdParams, UnifiedAdCallback callback, String bid) {
+    public final void loadAdWithUrl(Context context, UnifiedAdParams adParams, MraidAdParams networkAdParams, UnifiedAdCallback callback, String url) {
         UnifiedBannerParams params = (UnifiedBannerParams) adParams;
         UnifiedBannerCallback bannerCallback = (UnifiedBannerCallback) callback;
         int width = networkAdParams.width;
@@ -80,14 +80,14 @@ public final class BannerHelper extends MraidViewAd {
                 || width * 50 / height <= params.getMaxWidth(context) && 50 <= params.getMaxHeight(context)) {
             // The params are sent unscaled; the size is checked again in loadAd when
             // BannerLoadCallback delivers the fetched ad.
-            adapter.loadAdWithUrl(context, params, networkAdParams, bannerCallback, bid);
+            adapter.loadAdWithUrl(context, params, networkAdParams, bannerCallback, url);
         } else {
             bannerCallback.onAdLoadFailed(LoadingError.IncorrectAdunit);
         }
     }
 
     @Override
-    public final void loadAdWithUrl(Context context, UnifiedViewAdParams adParams, MraidAdParams networkAdParams, UnifiedViewAdCallback callback, String bid) {
+    public final void loadAdWithUrl(Context context, UnifiedViewAdParams adParams, MraidAdParams networkAdParams, UnifiedViewAdCallback callback, String url) {
         UnifiedBannerParams params = (UnifiedBannerParams) adParams;
         UnifiedBannerCallback bannerCallback = (UnifiedBannerCallback) callback;
         int width = networkAdParams.width;
@@ -95,7 +95,7 @@ public final class BannerHelper extends MraidViewAd {
         // The ad must fit as is or once scaled down to a height of 50
         if (width <= params.getMaxWidth(context) && height <= params.getMaxHeight(context)
                 || width * 50 / height <= params.getMaxWidth(context) && 50 <= params.getMaxHeight(context)) {
-            adapter.loadAdWithUrl(context, params, networkAdParams, bannerCallback, bid);
+            adapter.loadAdWithUrl(context, params, networkAdParams, bannerCallback, url);
         } else {
             bannerCallback.onAdLoadFailed(LoadingError.IncorrectAdunit);
         }

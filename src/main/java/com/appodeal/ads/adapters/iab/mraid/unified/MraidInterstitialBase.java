@@ -55,8 +55,7 @@ public abstract class MraidInterstitialBase<NetworkRequestParams>
                 return;
             }
             if (!TextUtils.isEmpty(adParams.url) && TextUtils.getTrimmedLength(adParams.url) > 0) {
-                // The url is passed in the bid slot, which the subclass sends as the request's
-                // bid.
+                // The subclass fetches the ad from the url.
                 helper.loadAdWithUrl(applicationContext, interstitialParams, adParams, interstitialCallback, adParams.url);
                 return;
             }
