@@ -39,7 +39,7 @@ public final class BannerViewListener extends MraidViewListenerBase<UnifiedBanne
     }
 
     @Override
-    public final void onPlayVideo(MraidView view, String s) {
+    public final void onPlayVideo(MraidView view, String url) {
     }
 
     @Override

@@ -45,8 +45,8 @@ public final class MraidFullscreenAd
         Context applicationContext = contextProvider.getApplicationContext();
         // Inline markup takes precedence over a URL.
         if (adObject != null) {
-            // isEmpty rejects null and "". The trimmed length rejects whitespace-only markup, so "
-            // \n" falls through to the URL check.
+            // isEmpty rejects null and "". The trimmed length rejects whitespace-only markup, so
+            // " \n" falls through to the URL check.
             if (!TextUtils.isEmpty(adObject.html) && TextUtils.getTrimmedLength(adObject.html) > 0) {
                 loadAd(applicationContext, params, adObject, callback);
                 return;

@@ -44,8 +44,8 @@ public class MraidViewAd<UnifiedAdParamsType extends UnifiedViewAdParams,
         Context applicationContext = contextProvider.getApplicationContext();
         // Inline markup takes precedence over a URL.
         if (adObject != null) {
-            // isEmpty rejects null and "". The trimmed length rejects whitespace-only markup, so "
-            // \n" falls through to the URL check.
+            // isEmpty rejects null and "". The trimmed length rejects whitespace-only markup, so
+            // " \n" falls through to the URL check.
             if (!TextUtils.isEmpty(adObject.html) && TextUtils.getTrimmedLength(adObject.html) > 0) {
                 loadAd(applicationContext, params, adObject, callback);
                 return;

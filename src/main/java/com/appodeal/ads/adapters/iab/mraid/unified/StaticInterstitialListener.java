@@ -16,7 +16,7 @@ public final class StaticInterstitialListener extends FullscreenViewListener<Uni
     }
 
     @Override
-    public final void onPlayVideo(MraidInterstitial mraidInterstitial, String s) {
+    public final void onPlayVideo(MraidInterstitial mraidInterstitial, String url) {
 
     }
 
