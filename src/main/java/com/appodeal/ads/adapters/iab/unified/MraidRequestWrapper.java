@@ -16,23 +16,6 @@ public final class MraidRequestWrapper implements IabRequest.ResponseWrapper<Mra
 
     @Override
     public MraidAdParams wrap(String response) {
-        return new MraidAdParams(
-                adParams.restrictedData,
-                adParams.adId,
-                adParams.campaignId,
-                response,
-                adParams.url,
-                adParams.extra,
-                adParams.timeout,
-                adParams.isTest,
-                adParams.isMuted,
-                adParams.width,
-                adParams.height,
-                adParams.trackingId,
-                adParams.baseUrl,
-                adParams.fullLoad,
-                adParams.isTag,
-                adParams.pageFinishedScript,
-                adParams.closeTime);
+        return adParams.copy(response, adParams.width, adParams.height);
     }
 }

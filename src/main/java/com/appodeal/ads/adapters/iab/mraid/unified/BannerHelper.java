@@ -40,24 +40,7 @@ public final class BannerHelper extends MraidViewAd {
             if (width50 <= params.getMaxWidth(context) && height50 <= params.getMaxHeight(context)) {
                 // A new MraidAdParams copies every field but the size, so the instance passed in
                 // is not modified.
-                networkAdParams = new MraidAdParams(
-                        networkAdParams.restrictedData,
-                        networkAdParams.adId,
-                        networkAdParams.campaignId,
-                        networkAdParams.html,
-                        networkAdParams.url,
-                        networkAdParams.extra,
-                        networkAdParams.timeout,
-                        networkAdParams.isTest,
-                        networkAdParams.isMuted,
-                        width50,
-                        height50,
-                        networkAdParams.trackingId,
-                        networkAdParams.baseUrl,
-                        networkAdParams.fullLoad,
-                        networkAdParams.isTag,
-                        networkAdParams.pageFinishedScript,
-                        networkAdParams.closeTime);
+                networkAdParams = networkAdParams.copy(networkAdParams.html, width50, height50);
             } else {
                 // Returns without calling super, so nothing is loaded for an ad that fits neither
                 // way.

@@ -54,4 +54,12 @@ public final class MraidAdParams {
         this.pageFinishedScript = pageFinishedScript;
         this.closeTime = closeTime;
     }
+
+    /**
+     * A copy with the given markup and size; every other field is kept.
+     */
+    public MraidAdParams copy(String html, int width, int height) {
+        return new MraidAdParams(restrictedData, adId, campaignId, html, url, extra, timeout, isTest, isMuted,
+                width, height, trackingId, baseUrl, fullLoad, isTag, pageFinishedScript, closeTime);
+    }
 }
